@@ -92,7 +92,7 @@ public class Server {
 		}
 	}
 
-	/** Hands a typed command to the plugin that declares it, then sends its usage if it returns false. */
+	/** Hands a command to the plugin that declares it; sends its usage if that returns false. */
 	private void dispatch(final CommandSender sender, final String[] words) {
 		final String label = words[0].toLowerCase();
 		for (final JavaPlugin plugin : pluginManager.getPlugins()) {

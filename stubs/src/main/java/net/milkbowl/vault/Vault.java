@@ -15,7 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
  * server stand-in's console line "group NAME GROUP".
  */
 public class Vault extends JavaPlugin {
-	/** Each player's name with the groups that player belongs to, online or not. */
 	private final Map<String, Set<String>> groups = new LinkedHashMap<>();
 
 	@Override

@@ -7,7 +7,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 /**
- * Stand-in for Bukkit's JavaPlugin: the server hands it its server and description, then enables it.
+ * Stand-in for Bukkit's JavaPlugin.
  */
 public abstract class JavaPlugin implements Plugin {
 	private Server server;
