@@ -88,7 +88,8 @@ public class Nojump {
 		// an amplifier of 128 wraps to a negative jump boost, which stops the player from jumping
 		final PotionEffect lvl128 = new  PotionEffect (PotionEffectType.JUMP, 99999, 128);
 		p.addPotionEffect(lvl128);
-		Main.hasnojump.add(p);
+		if (!Main.hasnojump.contains(p))
+			Main.hasnojump.add(p);
 	}
 	
 	public static void disableNoJump(final Player p){

@@ -1,6 +1,7 @@
 package me.VelreVik.Nojump;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -87,5 +88,12 @@ class NojumpTest {
 				jobs("join Steve", "join Alex", "group Steve admins", "group Alex admins", "nojump Steve",
 						"nojump group admins jump", "nojump group admins toggle", "nojump group admins enable",
 						"nojump group admins disable"));
+	}
+
+	@Test
+	void disablesAfterEnablingTwice() throws Exception {
+		assertTrue(jobs("join Steve", "perm Steve nojump.self", "group Steve admins", "nojump group admins enable",
+				"nojump group admins enable", "nojump group admins disable", "as Steve nojump")
+				.endsWith("Steve" + GETS + "[Steve] Enabled nojump.\n"));
 	}
 }
