@@ -2,6 +2,7 @@ package me.VelreVik.Nojump;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.UUID;
 
 import net.milkbowl.vault.permission.Permission;
 
@@ -23,10 +24,10 @@ public class Main extends JavaPlugin implements Listener {
 	public static Permission perms = null;
 
 	/**
-	 * Players with nojump on. Nojump reads and changes this list, and toggling goes by membership
-	 * here, not by any potion effect.
+	 * Ids of players with nojump on. Nojump reads and changes this list, and toggling goes by
+	 * membership here, not by any potion effect.
 	 */
-	static ArrayList<Player> hasnojump = new ArrayList<Player>();
+	static ArrayList<UUID> hasnojump = new ArrayList<UUID>();
 
 	/**
 	 * True only when Vault is loaded and a Permission provider is found; the provider is kept in
@@ -195,7 +196,6 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage(usage);
 			}
 		}
-		// Every path returns false, so Bukkit also sends the command's usage text from plugin.yml.
-		return false;
+		return true;
 	}
 }

@@ -12,7 +12,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class Nojump {
 	public static boolean hasNojump(final Player p) {
-		return Main.hasnojump.contains(p);
+		return Main.hasnojump.contains(p.getUniqueId());
 	}
 	
 	public static void setupNoJump(final Player[] p, NojumpMode mode){
@@ -44,7 +44,7 @@ public class Nojump {
 	public static void toggleNoJump(final List<Player> list){
 		for(final Player p : list){
 			// The state comes from list membership, not from whether the player has a JUMP effect.
-			if(!Main.hasnojump.contains(p)){
+			if(!Main.hasnojump.contains(p.getUniqueId())){
 				enableNoJump(p);
 			} else{
 				disableNoJump(p);
@@ -76,7 +76,7 @@ public class Nojump {
 	
 	
 	public static void toggleNoJump(final Player p) {
-		if (!Main.hasnojump.contains(p)) {
+		if (!Main.hasnojump.contains(p.getUniqueId())) {
 			enableNoJump(p);
 		}
 		else {
@@ -86,15 +86,15 @@ public class Nojump {
 	
 	public static void enableNoJump(final Player p) {
 		// an amplifier of 128 wraps to a negative jump boost, which stops the player from jumping
-		final PotionEffect lvl128 = new  PotionEffect (PotionEffectType.JUMP, 99999, 128);
+		final PotionEffect lvl128 = new  PotionEffect (PotionEffectType.JUMP, Integer.MAX_VALUE, 128);
 		p.addPotionEffect(lvl128);
-		if (!Main.hasnojump.contains(p))
-			Main.hasnojump.add(p);
+		if (!Main.hasnojump.contains(p.getUniqueId()))
+			Main.hasnojump.add(p.getUniqueId());
 	}
 	
 	public static void disableNoJump(final Player p){
 		// This clears any JUMP effect, including one that did not come from this plugin.
 		p.removePotionEffect(PotionEffectType.JUMP);
-		Main.hasnojump.remove(p);
+		Main.hasnojump.remove(p.getUniqueId());
 	}
 }

@@ -14,11 +14,12 @@ import org.junit.jupiter.api.Test;
 /** Drives the server stand-in as a user does: plugins to load, then console lines. */
 class NojumpTest {
 	static final String USAGE = "/nojump [player | group <group> [enable|disable|toggle]]\n";
-	static final String GETS = " gets JUMP 128 for 99999 ticks\n";
+	static final String GETS = " gets JUMP 128 for 2147483647 ticks\n";
 	static final String REFUSED = "You dont have enough permissions to do that!\n";
 
-	/** What the server printed, colour codes left out. */
+	/** What a new server printed, colour codes left out. */
 	static String server(final String plugins, final String... lines) throws Exception {
+		Main.hasnojump.clear();
 		final InputStream in = System.in;
 		final PrintStream out = System.out;
 		final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -33,9 +34,9 @@ class NojumpTest {
 		return printed.toString("UTF-8").replaceAll("\u00a7.", "");
 	}
 
-	/** What the jobs printed with Vault, without the log lines and plugin.yml's usage. */
+	/** What the jobs printed with Vault, without the log lines. */
 	static String jobs(final String... lines) throws Exception {
-		return server("Vault target/classes", lines).replaceAll("\\[INFO].*\n|.*/nojump \\[player.*\n", "");
+		return server("Vault target/classes", lines).replaceAll("\\[INFO].*\n", "");
 	}
 
 	@Test
@@ -43,7 +44,7 @@ class NojumpTest {
 		final String enabled = "[INFO] Nojump version 1.0 is now enabled!\n";
 		assertEquals(enabled + "[INFO] Nojump is disabled.\n", server("Vault target/classes"));
 		assertEquals(enabled + "[SEVERE] [Nojump] - NOTICE: Some of Nojump's features will be disabled due to no"
-				+ " Vault dependency found!\nGroup Nojump disabled due to no Vault dependency found.\n" + USAGE
+				+ " Vault dependency found!\nGroup Nojump disabled due to no Vault dependency found.\n"
 				+ "[INFO] Nojump is disabled.\n", server("target/classes", "nojump group admins"));
 	}
 
@@ -59,8 +60,8 @@ class NojumpTest {
 	void togglesNamedPlayer() throws Exception {
 		assertEquals("Steve" + GETS + "[Alex] Enabled nojump for player Steve.\nSteve loses JUMP\n"
 				+ "Disabled nojump for player Steve.\nBob is not an online player.\n[Steve] " + REFUSED,
-				jobs("join Steve", "join Alex", "perm Alex nojump.other", "as Alex nojump Steve", "nojump Steve",
-						"nojump Bob", "as Steve nojump Alex"));
+				jobs("join Steve", "join Alex", "perm Alex nojump.other", "as Alex nojump Steve", "quit Steve",
+						"join Steve", "nojump Steve", "nojump Bob", "as Steve nojump Alex"));
 	}
 
 	@Test
@@ -82,7 +83,7 @@ class NojumpTest {
 	@Test
 	void setsGroupByMode() throws Exception {
 		assertEquals("Steve" + GETS + "Enabled nojump for player Steve.\n"
-				+ "Mode jump not found! Modes: Enable, Disable, Toggle\nSteve loses JUMP\nAlex" + GETS
+				+ "Mode jump not found! Modes: Enable, Disable, Toggle\n" + USAGE + "Steve loses JUMP\nAlex" + GETS
 				+ "Toggled nojump for group admins.\nSteve" + GETS + "Alex" + GETS + "Enabled nojump for group admins.\n"
 				+ "Steve loses JUMP\nAlex loses JUMP\nDisabled nojump for group admins.\n",
 				jobs("join Steve", "join Alex", "group Steve admins", "group Alex admins", "nojump Steve",

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.logging.LogRecord;
@@ -34,6 +35,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
 	private final Map<String, Player> online = new LinkedHashMap<>();
+	private final Map<String, Player> offline = new HashMap<>();
 	private final CommandSender console = new CommandSender(true);
 
 	public Logger getLogger() {
@@ -78,7 +80,9 @@ public class Server {
 		final Player player = words.length > 1 ? online.get(words[1]) : null;
 		final Vault vault = (Vault) pluginManager.getPlugin("Vault");
 		if (words[0].equals("join") && words.length == 2) {
-			online.computeIfAbsent(words[1], Player::new);
+			online.computeIfAbsent(words[1], name -> new Player(name, offline.remove(name)));
+		} else if (words[0].equals("quit") && player != null && words.length == 2) {
+			offline.put(words[1], online.remove(words[1]));
 		} else if (words[0].equals("op") && player != null && words.length == 2) {
 			player.setOp(true);
 		} else if (words[0].equals("perm") && player != null && words.length == 3) {

@@ -11,8 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Stand-in for the Vault plugin: registers a Permission provider whose groups are set from the
- * server stand-in's console line "group NAME GROUP".
+ * Stand-in for the Vault plugin: a Permission provider with groups from the console's "group" line.
  */
 public class Vault extends JavaPlugin {
 	private final Map<String, Set<String>> groups = new LinkedHashMap<>();

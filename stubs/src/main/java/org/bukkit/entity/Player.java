@@ -2,6 +2,7 @@ package org.bukkit.entity;
 
 import java.util.EnumSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;
@@ -12,11 +13,17 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class Player extends CommandSender {
 	private final String name;
-	private final Set<PotionEffectType> effects = EnumSet.noneOf(PotionEffectType.class);
+	private final Set<PotionEffectType> effects;
 
-	public Player(final String name) {
+	/** A new object each session, with the effects kept from the last one. */
+	public Player(final String name, final Player last) {
 		super(false);
 		this.name = name;
+		effects = last == null ? EnumSet.noneOf(PotionEffectType.class) : last.effects;
+	}
+
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public String getName() {

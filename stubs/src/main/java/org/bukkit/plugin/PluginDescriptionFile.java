@@ -3,8 +3,7 @@ package org.bukkit.plugin;
 import java.util.Map;
 
 /**
- * Stand-in for Bukkit's PluginDescriptionFile: a plugin's name, version, main class and commands,
- * as its plugin.yml gives them.
+ * Stand-in for Bukkit's PluginDescriptionFile, as a plugin.yml gives it.
  */
 public class PluginDescriptionFile {
 	private final Map<String, Object> yaml;

@@ -20,7 +20,6 @@ public class PluginManager {
 	private final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 
 	public void registerEvents(final Listener listener, final Plugin plugin) {
-		// The server stand-in fires no events, so no listener is ever called.
 	}
 
 	public Plugin getPlugin(final String name) {

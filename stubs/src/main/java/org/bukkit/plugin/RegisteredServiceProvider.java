@@ -1,7 +1,7 @@
 package org.bukkit.plugin;
 
 /**
- * Stand-in for Bukkit's record of a service provider that a plugin registered.
+ * Stand-in for Bukkit's RegisteredServiceProvider.
  */
 public class RegisteredServiceProvider<T> {
 	private final T provider;

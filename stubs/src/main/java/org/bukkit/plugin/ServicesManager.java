@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Bukkit's ServicesManager: one provider a service, the last one registered.
+ * Stand-in for Bukkit's ServicesManager.
  */
 public class ServicesManager {
 	private final Map<Class<?>, RegisteredServiceProvider<?>> registrations = new HashMap<>();
