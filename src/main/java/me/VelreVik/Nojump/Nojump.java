@@ -86,8 +86,7 @@ public class Nojump {
 	
 	public static void enableNoJump(final Player p) {
 		// an amplifier of 128 wraps to a negative jump boost, which stops the player from jumping
-		final PotionEffect lvl128 = new  PotionEffect (PotionEffectType.JUMP, Integer.MAX_VALUE, 128);
-		p.addPotionEffect(lvl128);
+		p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 128));
 		if (!Main.hasnojump.contains(p.getUniqueId()))
 			Main.hasnojump.add(p.getUniqueId());
 	}
