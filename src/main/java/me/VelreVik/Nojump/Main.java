@@ -38,8 +38,7 @@ public class Main extends JavaPlugin implements Listener {
 			return false;
 		}
 		RegisteredServiceProvider<Permission> rsp = getServer()
-				.getServicesManager().getRegistration(
-						net.milkbowl.vault.permission.Permission.class);
+				.getServicesManager().getRegistration(Permission.class);
 		perms = rsp.getProvider();
 		return perms != null;
 	}
