@@ -87,7 +87,7 @@ public class Nojump {
 	public static void enableNoJump(final Player p) {
 		// an amplifier of 128 wraps to a negative jump boost, which stops the player from jumping
 		p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 128));
-		if (!Main.hasnojump.contains(p.getUniqueId()))
+		if (!hasNojump(p))
 			Main.hasnojump.add(p.getUniqueId());
 	}
 	
